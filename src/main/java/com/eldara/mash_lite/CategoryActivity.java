@@ -39,11 +39,11 @@ public class CategoryActivity
     private EditText answerField2;
     private EditText answerField3;
     private Button continueButton;
-    private com.d.a.b.d_2 imageLoader;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     /**
      * Static: every onCreate replaces it, and all instances share the latest value.
      */
-    private static com.d.a.b.c_2 imageOptions;
+    private static com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     private Question currentQuestion;
     private int currentQuestionIndex = 0;
     private int adInterval = 4;
@@ -86,11 +86,11 @@ public class CategoryActivity
 
         // Setup image loader
 
-        imageOptions = new com.d.a.b.c_2.a()
-                .b(true)
-                .a();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheOnDisk(true)
+                .build();
 
-        imageLoader = com.d.a.b.d_2.a();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
         // Get story data
 
@@ -180,7 +180,7 @@ public class CategoryActivity
     {
         String imageUrl = "http://images.host.example/uploads/game_images/" + currentQuestion.imageRetinaUrl;
         Log.d(logTag, "Category image url: " + imageUrl);
-        imageLoader.a(imageUrl, categoryImage, imageOptions);
+        imageLoader.displayImage(imageUrl, categoryImage, imageOptions);
     }
 
     private void setupInterstitialAd()

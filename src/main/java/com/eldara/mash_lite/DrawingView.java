@@ -109,7 +109,7 @@ public class DrawingView extends View
 
         Intent intent = new Intent("spiralCountUpdateEvent");
         intent.putExtra("spiralCount", intersectionCount);
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     // Bresenham's line algorithm from the start point to the end point

@@ -3,8 +3,8 @@ package com.eldara.mash_lite;
 import android.app.Application;
 import android.content.Context;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class MashApplication extends Application {
 
@@ -25,8 +25,8 @@ public class MashApplication extends Application {
     }
 
     private void initImageLoader() {
-        e_2 config = e_2.a(getApplicationContext());
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(getApplicationContext());
+        ImageLoader.getInstance().init(config);
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ public class StoryAdapter extends BaseAdapter {
     /**
      * Static, so it is shared by all adapters and rebuilt by every constructor.
      */
-    private static c_2 imageOptions;
+    private static DisplayImageOptions imageOptions;
 
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
     Boolean showMashCash;
 
@@ -36,8 +36,8 @@ public class StoryAdapter extends BaseAdapter {
      * caller's list.
      */
     public StoryAdapter(Context context, ArrayList stories, Boolean showMC) {
-        imageOptions = new c_2.a().a(true).b(true).a();
-        imageLoader = d_2.a();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        imageLoader = ImageLoader.getInstance();
         showMashCash = showMC;
         this.stories = stories;
         this.context = context;
@@ -111,7 +111,7 @@ public class StoryAdapter extends BaseAdapter {
         if (story.storyIcon != null && !story.storyIcon.equals("http://images.storyhost.example/uploads/story_icons/MASH-Standard.jpg")) {
 
 
-            imageLoader.a(story.storyIcon, storyIconImageView, imageOptions);
+            imageLoader.displayImage(story.storyIcon, storyIconImageView, imageOptions);
 
         }
 
