@@ -43,6 +43,7 @@ public class StoryDatabase extends SQLiteOpenHelper {
             stories.add(new Story(cursor));
         }
         cursor.close();
+        close();
         return stories;
     }
 
@@ -61,6 +62,7 @@ public class StoryDatabase extends SQLiteOpenHelper {
             values.put("story", json.getString("story"));
             values.put("story_indices", json.getString("story_indices"));
             getWritableDatabase().insert(TABLE, null, values);
+            close();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +27,9 @@ public class MainMenuTest {
 
     /** The Story Store's catalogue, as the app ships it. */
     static JSONArray catalogue() throws Exception {
-        InputStream input = RuntimeEnvironment.getApplication().getAssets().open("stories.json");
-        return new JSONArray(new Scanner(input, "UTF-8").useDelimiter("\\A").next());
+        try (Scanner input = new Scanner(RuntimeEnvironment.getApplication().getAssets().open("stories.json"), "UTF-8")) {
+            return new JSONArray(input.useDelimiter("\\A").next());
+        }
     }
 
     @Test
