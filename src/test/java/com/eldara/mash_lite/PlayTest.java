@@ -1,7 +1,7 @@
 package com.eldara.mash_lite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +119,7 @@ public class PlayTest {
 
         assertEquals("Please fill in all possible answers before tapping Continue", ShadowToast.getTextOfLatestToast());
         assertEquals("Question 1 of 2", ((TextView) category.findViewById(R.id.questionCountTextView)).getText().toString());
-        assertEquals(null, shadowOf(category).getNextStartedActivity());
+        assertNull(shadowOf(category).getNextStartedActivity());
     }
 
     @Test
