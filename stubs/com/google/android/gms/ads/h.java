@@ -1,12 +1,9 @@
-// Stand-in for AdMob's MobileAds initialiser: no ads are served, so initialising only keeps the app id.
+// Stand-in for AdMob's MobileAds initialiser: no ads are served, so there is nothing to set up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class h {
-    static String appId;
-
     public static void a(Context context, String applicationId) {
-        appId = applicationId;
     }
 }
