@@ -195,7 +195,6 @@ public class MashAnswersActivity extends android.support.v7.app.b {
 
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.add(R.id.fragmentContainer, fragment);
-            transaction.addToBackStack(null);
             transaction.commit();
 
             answerFragments.add(fragment);

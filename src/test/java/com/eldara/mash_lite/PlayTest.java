@@ -160,6 +160,17 @@ public class PlayTest {
     }
 
     @Test
+    public void backOnTheAnswersScreenLeavesItWhole() throws Exception {
+        Story story = twoQuestionStory("%@ %@", new int[]{0, 1});
+        story.possibleAnswers = new String[][]{{"A1", "A2", "A3"}, {"B1", "B2", "B3"}};
+        GameManager.getInstance().currentStory = story;
+        MashAnswersActivity answers = Robolectric.setupActivity(MashAnswersActivity.class);
+
+        // Back first pops this back stack and leaves only once it is empty (Robolectric's Back just finishes)
+        assertEquals(0, answers.getFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void generateStoryFollowsStoryIndicesAndEncodesAnswers() throws Exception {
         Story story = twoQuestionStory("%@^%@", new int[]{1, 0});
         story.possibleAnswers = new String[][]{{"a", "b", "$5 \\ off"}, {"<b>", "e", "f"}};
