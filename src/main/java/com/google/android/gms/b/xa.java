@@ -38,8 +38,8 @@ public abstract class xa {
     public abstract void a(final Status status);
 
     /**
-     * Kind 4. Removes the registration stored under key c; with none found it logs and fails the
-     * completion instead of throwing.
+     * Kind 4. Removes the registration stored under key c and unregisters it at the remote end,
+     * which completes the task; with none found it logs and fails the completion instead of throwing.
      */
     public static final class c extends a
     {
@@ -55,6 +55,7 @@ public abstract class xa {
             final ak registration = (ak) connection.c().remove(this.c);
             if (registration != null) {
                 registration.a.a();
+                registration.b.a(connection.b(), this.b);
             }
             else {
                 Log.wtf("UnregisterListenerTask", "Received call to unregister a listener without a matching registration call.", new Exception());

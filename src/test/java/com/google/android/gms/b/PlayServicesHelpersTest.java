@@ -61,8 +61,12 @@ public class PlayServicesHelpersTest {
     public void xaCUnregistersTheStoredRegistration() throws Exception {
         final x.a<Options> connection = new x.a<>(new a.c() {});
         final ag.a<Object> key = new ag.a<>();
-        final ak registration = new ak("listener");
-        final ak other = new ak("other listener");
+        final Object[] unregistered = new Object[2];
+        final ak registration = new ak("listener", (client, done) -> {
+            unregistered[0] = client;
+            unregistered[1] = done;
+        });
+        final ak other = new ak("other listener", (client, done) -> unregistered[0] = "other");
         connection.c().put(key, registration);
         connection.c().put(new ag.a<Object>(), other);
         final c<Void> completion = new c<>();
@@ -71,6 +75,9 @@ public class PlayServicesHelpersTest {
 
         assertFalse(connection.c().containsKey(key));
         assertNull(registration.a.listener());
+        // Unregistered at the remote end, which completes the task
+        assertSame(connection.b(), unregistered[0]);
+        assertSame(completion, unregistered[1]);
         assertNull(completion.failure());
         assertTrue(connection.c().containsValue(other));
         assertEquals("other listener", other.a.listener());
