@@ -59,8 +59,8 @@ public class MainMenuActivity extends Activity
     }
 
     private void initAdColony() {
-        // Runs before the registration at the end of this method, which uses AdConfig2.zoneThree.
-        AdConfig2.initAdColony(MainMenuActivity.this);
+        // Runs before the registration at the end of this method, which uses AdConfig.zoneThree.
+        AdConfig.initAdColony(MainMenuActivity.this);
 
         adColonyListener = new com.adcolony.sdk.h() {
             @Override
@@ -89,14 +89,14 @@ public class MainMenuActivity extends Activity
             public void c(com.adcolony.sdk.g ad) {
                 Log.d("AdColony", "onClicked");
                 // Repeats the registration from initAdColony with this same listener for
-                // AdConfig2.zoneThree.
-                com.adcolony.sdk.b.a(AdConfig2.zoneThree, this);
+                // AdConfig.zoneThree.
+                com.adcolony.sdk.b.a(AdConfig.zoneThree, this);
             }
 
             @Override
             public void d(com.adcolony.sdk.g ad) {
                 Log.d("AdColony", "onClicked");
-                com.adcolony.sdk.b.a(AdConfig2.zoneThree, this);
+                com.adcolony.sdk.b.a(AdConfig.zoneThree, this);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class MainMenuActivity extends Activity
             }
         };
 
-        com.adcolony.sdk.b.a(AdConfig2.zoneThree, adColonyListener);
+        com.adcolony.sdk.b.a(AdConfig.zoneThree, adColonyListener);
 
     }
 

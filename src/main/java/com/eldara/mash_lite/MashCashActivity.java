@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Earns mash cash: each video ad watched on AdConfig2.zoneOne adds its reward.
+ * Earns mash cash: each video ad watched on AdConfig.zoneOne adds its reward.
  */
 public class MashCashActivity
         extends android.support.v7.app.b
@@ -30,7 +30,7 @@ public class MashCashActivity
         @Override
         public void c(com.adcolony.sdk.g ad) {
             // Ask for the next video once this one is closed
-            com.adcolony.sdk.b.a(AdConfig2.zoneOne, this);
+            com.adcolony.sdk.b.a(AdConfig.zoneOne, this);
         }
     };
 
@@ -51,7 +51,7 @@ public class MashCashActivity
         watchVideoButton = (Button) findViewById(R.id.watchVideoButton);
         watchVideoButton.setEnabled(false);
 
-        com.adcolony.sdk.b.a(AdConfig2.zoneOne, adColonyListener);
+        com.adcolony.sdk.b.a(AdConfig.zoneOne, adColonyListener);
     }
 
     public void watchVideoClick(View view)
