@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.Random;
 
 public class CategoryActivity
-        extends android.support.v7.app.b
+        extends android.support.v7.app.AppCompatActivity
 {
     final String logTag = "CategoryActivity";
     private Story storyData;

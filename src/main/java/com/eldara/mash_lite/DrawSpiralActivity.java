@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.Random;
 
 public class DrawSpiralActivity
-        extends android.support.v7.app.b
+        extends android.support.v7.app.AppCompatActivity
 {
     private DrawingView drawingView;
     private TextView spiralCountText;

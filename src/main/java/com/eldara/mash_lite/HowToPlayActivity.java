@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class HowToPlayActivity
-        extends android.support.v7.app.b
+        extends android.support.v7.app.AppCompatActivity
 {
     private WebView webView;
 

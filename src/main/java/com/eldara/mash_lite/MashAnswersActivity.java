@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Answers sit in flat lists in question order, three per question: flat index = question * 3 +
  * choice. answers, answerPositions and answerFragments all follow this layout.
  */
-public class MashAnswersActivity extends android.support.v7.app.b {
+public class MashAnswersActivity extends android.support.v7.app.AppCompatActivity {
 
     private Story spiralData;
     private int spiralCount = 0;

@@ -9,7 +9,7 @@ import android.widget.Button;
  * Earns mash cash: each video ad watched on AdConfig.zoneOne adds its reward.
  */
 public class MashCashActivity
-        extends android.support.v7.app.b
+        extends android.support.v7.app.AppCompatActivity
 {
     private Button watchVideoButton;
     private com.adcolony.sdk.g adColonyAd;

@@ -13,7 +13,7 @@ import android.widget.ListView;
  * CategoryActivity through the answerSelectedForQuestion broadcast.
  */
 public class SelectPossibleAnswerActivity
-        extends android.support.v7.app.b
+        extends android.support.v7.app.AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)

@@ -7,7 +7,7 @@ import android.webkit.WebView;
  * Shows the written story; its html links main.css and StoryHeaderLogo.png from the assets.
  */
 public class StoryActivity
-        extends android.support.v7.app.b
+        extends android.support.v7.app.AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)

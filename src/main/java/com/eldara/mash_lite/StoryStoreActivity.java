@@ -21,7 +21,7 @@ import java.util.HashSet;
  * story when the player's mash cash covers its price.
  */
 public class StoryStoreActivity
-        extends android.support.v7.app.b
+        extends android.support.v7.app.AppCompatActivity
 {
     private StoryDatabase database;
     private StoryAdapter adapter;
