@@ -3,6 +3,9 @@ package com.eldara.mash_lite;
 import android.app.Activity;
 import android.util.Log;
 
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAppOptions;
+
 public class AdConfig {
 
     // Switches ads, analytics and answer prefill to their test modes
@@ -25,8 +28,8 @@ public class AdConfig {
         }
 
 
-        com.adcolony.sdk.b.a(activity
-                , new com.adcolony.sdk.d().a(versionName).b("google")
+        AdColony.configure(activity
+                , new AdColonyAppOptions().setAppVersion(versionName).setOriginStore("google")
                 , "YOUR_ADCOLONY_APP_ID"
                 , AdConfig.zoneOne
                 , AdConfig.zoneTwo

@@ -11,7 +11,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.adcolony.sdk.m;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
 
 import java.util.List;
 
@@ -28,8 +31,8 @@ public class MainMenuActivity extends Activity
     private Button testButton;
     private ImageView logoImageView;
 
-    private com.adcolony.sdk.g adColonyAd;
-    private com.adcolony.sdk.h adColonyListener;
+    private AdColonyInterstitial adColonyAd;
+    private AdColonyInterstitialListener adColonyListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -62,55 +65,55 @@ public class MainMenuActivity extends Activity
         // Runs before the registration at the end of this method, which uses AdConfig.zoneThree.
         AdConfig.initAdColony(MainMenuActivity.this);
 
-        adColonyListener = new com.adcolony.sdk.h() {
+        adColonyListener = new AdColonyInterstitialListener() {
             @Override
-            public void a(com.adcolony.sdk.g ad) {
+            public void onRequestFilled(AdColonyInterstitial ad) {
                 // adColonyAd stays null until this callback fires, and onResume checks for null
                 // before using it.
                 MainMenuActivity.this.adColonyAd = ad;
             }
 
             @Override
-            public void a(com.adcolony.sdk.g ad, String zone_id, int reward_amount) {
+            public void onIAPEvent(AdColonyInterstitial ad, String product_id, int engagement_type) {
                 Log.d("AdColony", "onClicked");
             }
 
             @Override
-            public void a(m zone) {
+            public void onRequestNotFilled(AdColonyZone zone) {
                 Log.d("AdColony", "onClicked");
             }
 
             @Override
-            public void b(com.adcolony.sdk.g ad) {
+            public void onOpened(AdColonyInterstitial ad) {
                 Log.d("AdColony", "onClicked");
             }
 
             @Override
-            public void c(com.adcolony.sdk.g ad) {
+            public void onClosed(AdColonyInterstitial ad) {
                 Log.d("AdColony", "onClicked");
                 // Repeats the registration from initAdColony with this same listener for
                 // AdConfig.zoneThree.
-                com.adcolony.sdk.b.a(AdConfig.zoneThree, this);
+                AdColony.requestInterstitial(AdConfig.zoneThree, this);
             }
 
             @Override
-            public void d(com.adcolony.sdk.g ad) {
+            public void onExpiring(AdColonyInterstitial ad) {
                 Log.d("AdColony", "onClicked");
-                com.adcolony.sdk.b.a(AdConfig.zoneThree, this);
+                AdColony.requestInterstitial(AdConfig.zoneThree, this);
             }
 
             @Override
-            public void e(com.adcolony.sdk.g ad) {
+            public void onLeftApplication(AdColonyInterstitial ad) {
                 Log.d("AdColony", "onClicked");
             }
 
             @Override
-            public void f(com.adcolony.sdk.g ad) {
+            public void onClicked(AdColonyInterstitial ad) {
                 Log.d("AdColony", "onClicked");
             }
         };
 
-        com.adcolony.sdk.b.a(AdConfig.zoneThree, adColonyListener);
+        AdColony.requestInterstitial(AdConfig.zoneThree, adColonyListener);
 
     }
 
@@ -134,7 +137,7 @@ public class MainMenuActivity extends Activity
             // post-story turn and is not retried on a later resume.
             GameManager.getInstance().setShouldPlayPostStoryAd(false);
             if (adColonyAd != null) {
-                adColonyAd.a();
+                adColonyAd.show();
             }
         }
     }

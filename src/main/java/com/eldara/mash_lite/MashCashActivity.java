@@ -5,6 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyReward;
+import com.adcolony.sdk.AdColonyRewardListener;
+
 /**
  * Earns mash cash: each video ad watched on AdConfig.zoneOne adds its reward.
  */
@@ -12,25 +18,27 @@ public class MashCashActivity
         extends android.support.v7.app.AppCompatActivity
 {
     private Button watchVideoButton;
-    private com.adcolony.sdk.g adColonyAd;
+    private AdColonyInterstitial adColonyAd;
 
-    private com.adcolony.sdk.h adColonyListener = new com.adcolony.sdk.h() {
+    private AdColonyInterstitialListener adColonyListener = new AdColonyInterstitialListener() {
         @Override
-        public void a(com.adcolony.sdk.g ad) {
+        public void onRequestFilled(AdColonyInterstitial ad) {
             adColonyAd = ad;
             watchVideoButton.setEnabled(true);
         }
 
         @Override
-        public void a(com.adcolony.sdk.g ad, String zone_id, int reward_amount) {
-            Log.d("MashCashActivity", "reward: " + reward_amount);
-            GameManager.getInstance().addMashCash(reward_amount);
-        }
-
-        @Override
-        public void c(com.adcolony.sdk.g ad) {
+        public void onClosed(AdColonyInterstitial ad) {
             // Ask for the next video once this one is closed
-            com.adcolony.sdk.b.a(AdConfig.zoneOne, this);
+            AdColony.requestInterstitial(AdConfig.zoneOne, this);
+        }
+    };
+
+    private AdColonyRewardListener rewardListener = new AdColonyRewardListener() {
+        @Override
+        public void onReward(AdColonyReward reward) {
+            Log.d("MashCashActivity", "reward: " + reward.getRewardAmount());
+            GameManager.getInstance().addMashCash(reward.getRewardAmount());
         }
     };
 
@@ -51,12 +59,21 @@ public class MashCashActivity
         watchVideoButton = (Button) findViewById(R.id.watchVideoButton);
         watchVideoButton.setEnabled(false);
 
-        com.adcolony.sdk.b.a(AdConfig.zoneOne, adColonyListener);
+        AdColony.setRewardListener(rewardListener);
+        AdColony.requestInterstitial(AdConfig.zoneOne, adColonyListener);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Only this screen rewards videos
+        AdColony.setRewardListener(null);
+        super.onDestroy();
     }
 
     public void watchVideoClick(View view)
     {
         watchVideoButton.setEnabled(false);
-        adColonyAd.a();
+        adColonyAd.show();
     }
 }

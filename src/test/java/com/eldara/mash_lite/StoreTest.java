@@ -73,7 +73,7 @@ public class StoreTest {
 
         mashCash.findViewById(R.id.watchVideoButton).performClick();
 
-        int balance = 5 + com.adcolony.sdk.g.REWARD;
+        int balance = 5 + com.adcolony.sdk.AdColonyInterstitial.REWARD;
         assertEquals(balance, GameManager.getInstance().mashCash);
         assertEquals(Integer.toString(balance), footerCash(mashCash));
     }

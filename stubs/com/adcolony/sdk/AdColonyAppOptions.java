@@ -1,12 +1,12 @@
 // Stand-in for AdColony's app options: the stand-in serves no ads, so the options are not kept.
 package com.adcolony.sdk;
 
-public class d {
-    public d a(String appVersion) {
+public class AdColonyAppOptions {
+    public AdColonyAppOptions setAppVersion(String appVersion) {
         return this;
     }
 
-    public d b(String store) {
+    public AdColonyAppOptions setOriginStore(String store) {
         return this;
     }
 }
