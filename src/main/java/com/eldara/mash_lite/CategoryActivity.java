@@ -190,12 +190,12 @@ public class CategoryActivity
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d(logTag, "Interstitial ad loaded.");
             }
-            // Each c() callback starts a new load on the same InterstitialAd.
+            // Each onAdClosed() callback starts a new load on the same InterstitialAd.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 AdRequest adRequest =  buildAdRequest();
                 interstitialAd.loadAd(adRequest);
             }
@@ -214,8 +214,8 @@ public class CategoryActivity
             adRequest = new AdRequest.Builder().build();
         } else {
             adRequest = new AdRequest.Builder()
-                    .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                    .b("719F6C63ED2F784AA16D5737F53A579E")
+                    .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                    .addTestDevice("719F6C63ED2F784AA16D5737F53A579E")
                     .build();
         }
 
@@ -320,7 +320,7 @@ public class CategoryActivity
                 if ((questionIndex + 1) % adInterval == 0)
                 {
                     // Test mode never shows the interstitial, even when it is loaded.
-                    if (interstitialAd != null && interstitialAd.a() && !AdConfig.testAds)
+                    if (interstitialAd != null && interstitialAd.isLoaded() && !AdConfig.testAds)
                     {
                         interstitialAd.show();
                     }
@@ -357,8 +357,8 @@ public class CategoryActivity
         else
         {
             adRequest = new AdRequest.Builder()
-                    .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                    .b("719F6C63ED2F784AA16D5737F53A579E")
+                    .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                    .addTestDevice("719F6C63ED2F784AA16D5737F53A579E")
                     .build();
         }
 

@@ -42,7 +42,7 @@ public class MainMenuActivity extends Activity
         AnalyticsHelper.trackScreen(this);
 
         //Init mobile ads
-        com.google.android.gms.ads.h.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        com.google.android.gms.ads.MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
         relativeLayout = findViewById(R.id.relativeLayout);
         playButton = findViewById(R.id.playButton);

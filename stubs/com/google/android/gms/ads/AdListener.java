@@ -1,10 +1,10 @@
-// Stand-in for AdMob's ad listener: a() when an ad has loaded, c() when it is closed.
+// Stand-in for AdMob's ad listener: onAdLoaded() when an ad has loaded, onAdClosed() when it is closed.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }
