@@ -1,27 +1,26 @@
 package com.eldara.mash_lite;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class MashApplication extends Application {
 
-    public static com.google.android.gms.analytics.i tracker;
-    public static com.google.android.gms.analytics.e analytics;
+    public static com.google.android.gms.analytics.Tracker tracker;
+    public static com.google.android.gms.analytics.GoogleAnalytics analytics;
 
     private void initAnalytics() {
-        analytics = com.google.android.gms.analytics.e.a((Context) this);
+        analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
         // This extra analytics setting applies only when AdConfig.testAds is set.
         if (AdConfig.testAds) {
-            MashApplication.analytics.a(true);
+            MashApplication.analytics.setDryRun(true);
         }
-        MashApplication.analytics.a(30);
-        tracker = MashApplication.analytics.a("UA-00000000-0");
+        MashApplication.analytics.setLocalDispatchPeriod(30);
+        tracker = MashApplication.analytics.newTracker("UA-00000000-0");
 
-        MashApplication.tracker.a(true);
-        MashApplication.tracker.b(true);
+        MashApplication.tracker.enableExceptionReporting(true);
+        MashApplication.tracker.enableAdvertisingIdCollection(true);
     }
 
     private void initImageLoader() {
