@@ -25,7 +25,7 @@ public class AnswerCategoryFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_answer_category, container, false);
 
         for (int i = 0; i < 3; i++) {
-            TextView answerText = (TextView) rootView.findViewById(textIds[i]);
+            TextView answerText = rootView.findViewById(textIds[i]);
             answerText.setText(getArguments().getString("POSSIBLE_ANSWER" + (i + 1)));
             rootView.findViewById(crossIds[i]).setAlpha(0.0f);
         }

@@ -98,21 +98,21 @@ public class CategoryActivity
 
         // Locate views
 
-        categoryText = (TextView) findViewById(R.id.categoryText);
+        categoryText = findViewById(R.id.categoryText);
 
-        answerField1 = (EditText) findViewById(R.id.categoryAnswerEdit1);
-        answerField2 = (EditText) findViewById(R.id.categoryAnswerEdit2);
-        answerField3 = (EditText) findViewById(R.id.categoryAnswerEdit3);
+        answerField1 = findViewById(R.id.categoryAnswerEdit1);
+        answerField2 = findViewById(R.id.categoryAnswerEdit2);
+        answerField3 = findViewById(R.id.categoryAnswerEdit3);
 
-        questionCountText = (TextView) findViewById(R.id.questionCountTextView);
+        questionCountText = findViewById(R.id.questionCountTextView);
 
-        categoryImage = (ImageView) findViewById(R.id.categoryImageView);
+        categoryImage = findViewById(R.id.categoryImageView);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
-        continueButton = (Button) findViewById(R.id.continueButton);
+        continueButton = findViewById(R.id.continueButton);
 
-        scrollView = (ScrollView) findViewById(R.id.category_scroll_view);
+        scrollView = findViewById(R.id.category_scroll_view);
 
         // Register answer selected receiver
         LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -146,7 +146,7 @@ public class CategoryActivity
     {
         // Progress counts finished questions: index 2 of 8 gives 25, and the last of 8 shows 87,
         // never 100.
-        float percentComplete = ((float) currentQuestionIndex / (float) storyData.questions.size()) * 100;
+        float percentComplete = ((float) currentQuestionIndex / storyData.questions.size()) * 100;
         Log.d(logTag, "Percentage complete: " + Integer.toString((int) percentComplete));
 
         progressBar.setProgress((int) percentComplete);
@@ -196,13 +196,11 @@ public class CategoryActivity
             // Each onAdClosed() callback starts a new load on the same InterstitialAd.
             @Override
             public void onAdClosed() {
-                AdRequest adRequest =  buildAdRequest();
-                interstitialAd.loadAd(adRequest);
+                interstitialAd.loadAd(buildAdRequest());
             }
         });
 
-        AdRequest adRequest =  buildAdRequest();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(buildAdRequest());
     }
 
     private AdRequest buildAdRequest()
@@ -346,7 +344,7 @@ public class CategoryActivity
     }
 
     public void setupBannerAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         AdRequest adRequest;
 

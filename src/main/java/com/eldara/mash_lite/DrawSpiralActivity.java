@@ -32,9 +32,9 @@ public class DrawSpiralActivity
 
         AnalyticsHelper.trackScreen(this);
 
-        spiralCountText = (TextView) findViewById(R.id.randomSpiralTextView);
-        drawingView = (DrawingView) findViewById(R.id.drawingView);
-        continueButton = (Button) findViewById(R.id.continueButton);
+        spiralCountText = findViewById(R.id.randomSpiralTextView);
+        drawingView = findViewById(R.id.drawingView);
+        continueButton = findViewById(R.id.continueButton);
 
         continueButton.setEnabled(false);
 

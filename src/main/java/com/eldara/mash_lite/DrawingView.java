@@ -163,7 +163,7 @@ public class DrawingView extends View
      */
     public void clearCanvas()
     {
-        canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
     }
 
     public void initPaint()

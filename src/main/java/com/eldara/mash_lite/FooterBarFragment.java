@@ -49,10 +49,10 @@ public class FooterBarFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_footer_bar, container, false);
-        cashText = (TextView)rootView.findViewById(R.id.mashCashText);
+        cashText = rootView.findViewById(R.id.mashCashText);
         // cashText must be found before the first update.
         updateCashText();
-        cashButton = (Button)rootView.findViewById(R.id.mashCashButton);
+        cashButton = rootView.findViewById(R.id.mashCashButton);
         cashButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

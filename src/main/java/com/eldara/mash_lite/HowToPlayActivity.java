@@ -19,7 +19,7 @@ public class HowToPlayActivity
 
         AnalyticsHelper.trackScreen(this);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         loadHelpPage();
     }

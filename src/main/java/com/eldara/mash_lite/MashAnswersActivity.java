@@ -111,7 +111,7 @@ public class MashAnswersActivity extends android.support.v7.app.AppCompatActivit
 
         // Maps a flat answer index back to its fragment and slot. For index 7, that is fragment 2,
         // slot 1.
-        int fragIndex = (int)Math.floor(index / 3);
+        int fragIndex = index / 3;
         int fragItemIndex = index % 3;
 
         Log.d("MashAnswerActivity", "index: " + index + " fragIndex: " + fragIndex + " fragItemIndex: " + fragItemIndex + " animIndex: " + animIndex);

@@ -56,7 +56,7 @@ public class MashCashActivity
         FooterBarFragment footerBar = (FooterBarFragment) getFragmentManager().findFragmentById(R.id.footerBar);
         footerBar.disableCashButton();
 
-        watchVideoButton = (Button) findViewById(R.id.watchVideoButton);
+        watchVideoButton = findViewById(R.id.watchVideoButton);
         watchVideoButton.setEnabled(false);
 
         AdColony.setRewardListener(rewardListener);

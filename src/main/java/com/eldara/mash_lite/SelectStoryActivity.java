@@ -23,7 +23,7 @@ public class SelectStoryActivity
 
         adapter = new StoryAdapter(this, new StoryDatabase(this).getStoryList(), false);
 
-        ListView listView = (ListView) findViewById(R.id.storyListView);
+        ListView listView = findViewById(R.id.storyListView);
         // With no story stored, the text pointing to the Story Store shows instead
         listView.setEmptyView(findViewById(R.id.emptyTextView));
         listView.setAdapter(adapter);

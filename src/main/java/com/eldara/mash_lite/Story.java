@@ -147,7 +147,6 @@ public class Story {
             Log.d("Story", "questionIndex: " + questionIndex);
             int finalAnswerIndex = finalAnswerIndices[questionIndex];
             Log.d("Story", "finalAnswerIndex: " + finalAnswerIndex);
-            int length = possibleAnswers[questionIndex].length;
             Log.d("Story", "selectedPossibleAnswers[questionIndex[.length : " + possibleAnswers[questionIndex].length);
             String finalAnswer = possibleAnswers[questionIndex][finalAnswerIndex];
             Log.d("Story", "finalAnswer: " + finalAnswer);

@@ -20,7 +20,7 @@ public class StoryActivity
 
         AnalyticsHelper.trackScreen(this);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.loadDataWithBaseURL("file:///android_asset/", story.html, "text/html", "UTF-8", null);
 
         // The main menu plays the post-story ad when it is back in front

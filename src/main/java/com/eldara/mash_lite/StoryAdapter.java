@@ -79,11 +79,10 @@ public class StoryAdapter extends BaseAdapter {
 
         Story story = this.stories.get(position);
 
-        TextView titleTextView = (TextView) convertView.findViewById(R.id.titleTextView);
-        TextView descriptionTextView = (TextView) convertView.findViewById(R.id.descriptionTextView);
-        TextView mashCashTextView = (TextView) convertView.findViewById(R.id.mash_cash_text);
-        ImageView mashCashIconView = (ImageView) convertView.findViewById(R.id.mash_cash_icon);
-        RelativeLayout mashCashLayout = (RelativeLayout) convertView.findViewById(R.id.mashCashLayout);
+        TextView titleTextView = convertView.findViewById(R.id.titleTextView);
+        TextView descriptionTextView = convertView.findViewById(R.id.descriptionTextView);
+        TextView mashCashTextView = convertView.findViewById(R.id.mash_cash_text);
+        RelativeLayout mashCashLayout = convertView.findViewById(R.id.mashCashLayout);
 
         // showMashCash is unboxed, so a null flag throws here.
         if (!showMashCash) {
@@ -102,7 +101,7 @@ public class StoryAdapter extends BaseAdapter {
         descriptionTextView.setText(story.description);
 
         // show the default icon, then load the remote icon unless it is the standard one
-        ImageView storyIconImageView = (ImageView) convertView.findViewById(R.id.storyIconImageView);
+        ImageView storyIconImageView = convertView.findViewById(R.id.storyIconImageView);
         // Reset on every bind, so a recycled row never keeps the previous story's icon while
         // loading, or when no load is started.
         storyIconImageView.setImageResource(R.drawable.default_story_icon);

@@ -41,7 +41,7 @@ public class StoryStoreActivity
         database = new StoryDatabase(this);
         adapter = new StoryAdapter(this, loadStories(), true);
 
-        ListView listView = (ListView) findViewById(R.id.storyListView);
+        ListView listView = findViewById(R.id.storyListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

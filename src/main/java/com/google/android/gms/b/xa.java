@@ -52,7 +52,7 @@ public abstract class xa {
 
         @Override
         public void b(final x.a<?> connection) {
-            final ak registration = (ak) connection.c().remove(this.c);
+            final ak registration = connection.c().remove(this.c);
             if (registration != null) {
                 registration.a.a();
                 registration.b.a(connection.b(), this.b);
@@ -80,10 +80,6 @@ public abstract class xa {
         @Override
         public final void a(final x.a<?> connection) throws DeadObjectException {
             try {
-                // Lets the checked exception be caught although b() does not declare it
-                if (false) {
-                    throw (DeadObjectException) null;
-                }
                 this.b(connection);
             }
             catch (DeadObjectException ex) {
@@ -102,7 +98,7 @@ public abstract class xa {
             this.b.b(new com.google.android.gms.common.api.l(status));
         }
 
-        protected abstract void b(final x.a<?> connection);
+        protected abstract void b(final x.a<?> connection) throws RemoteException;
     }
 
     /**
