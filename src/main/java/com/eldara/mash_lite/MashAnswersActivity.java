@@ -136,9 +136,9 @@ public class MashAnswersActivity extends android.support.v7.app.AppCompatActivit
 
     class Answer {
         public String answerText;
-        public Boolean pending;
+        public Boolean crossedOut;
         public Boolean answered;
-        public int spiralIndex;
+        public int questionIndex;
         public int choiceIndex;
         public Boolean animated;
     }
@@ -147,24 +147,24 @@ public class MashAnswersActivity extends android.support.v7.app.AppCompatActivit
     private ArrayList<Point> crossOutOrder;
     private ArrayList<Point> answerPositions;
     private ArrayList<Boolean> answeredFlags;
-    private int[] crossedIndices;
+    private int[] finalAnswerIndices;
 
     private ArrayList<AnswerCategoryFragment> answerFragments;
 
     private LinearLayout answerContainer;
 
     /**
-     * Returns true once at least two of the category's three answers are crossed out (pending),
+     * Returns true once at least two of the category's three answers are crossed out,
      * which leaves one answer standing.
      */
-    private Boolean hasEnoughMatches(int spiralIndex) {
+    private Boolean hasEnoughMatches(int questionIndex) {
 
         int count = 0;
 
         for (int i = 0; i < answers.size(); i++) {
             Answer answer = answers.get(i);
-            if (answer.spiralIndex == spiralIndex) {
-                if (answer.pending) {
+            if (answer.questionIndex == questionIndex) {
+                if (answer.crossedOut) {
                     count++;
                 }
             }
@@ -209,27 +209,27 @@ public class MashAnswersActivity extends android.support.v7.app.AppCompatActivit
      * crossed answers still count along the way. At the threshold, the next answer that is not
      * crossed out is crossed (if its category still has two or more left) or becomes the
      * category's result. With spiralCount 1: answers 0 and 1 are crossed, and answer 2 is the
-     * result. crossedIndices[i] ends as the choiceIndex left standing, and stays -1 until then.
+     * result. finalAnswerIndices[i] ends as the choiceIndex left standing, and stays -1 until then.
      */
     private void planCrossOuts() {
 
         answers = new ArrayList<>();
         answeredFlags = new ArrayList<>();
-        crossedIndices = new int[spiralData.questions.size()];
+        finalAnswerIndices = new int[spiralData.questions.size()];
         crossOutOrder = new ArrayList<>();
 
         for (int i = 0; i < spiralData.questions.size(); i++) {
 
             answeredFlags.add(false);
 
-            crossedIndices[i] = -1;
+            finalAnswerIndices[i] = -1;
 
             for (int j = 0; j < 3; j++) {
                 Answer a = new Answer();
                 a.answerText = spiralData.possibleAnswers[i][j];
-                a.pending = false;
+                a.crossedOut = false;
                 a.answered = false;
-                a.spiralIndex = i;
+                a.questionIndex = i;
                 a.choiceIndex = j;
                 a.animated = false;
 
@@ -248,17 +248,17 @@ public class MashAnswersActivity extends android.support.v7.app.AppCompatActivit
             Answer a = answers.get(index);
 
             if (crossOutCount >= spiralCount) {
-                if (!a.pending) {
-                    if (!hasEnoughMatches(a.spiralIndex)) {
-                        a.pending = true;
+                if (!a.crossedOut) {
+                    if (!hasEnoughMatches(a.questionIndex)) {
+                        a.crossedOut = true;
                         // x holds the flat answer index; y is always 0.
                         crossOutOrder.add(new Point(index, 0));
                         crossOutCount = 1;
                     }
                     else {
-                        answeredFlags.set(a.spiralIndex, true);
+                        answeredFlags.set(a.questionIndex, true);
                         a.answered = true;
-                        crossedIndices[a.spiralIndex] = a.choiceIndex;
+                        finalAnswerIndices[a.questionIndex] = a.choiceIndex;
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class MashAnswersActivity extends android.support.v7.app.AppCompatActivit
             }
         }
 
-        spiralData.generateStory(crossedIndices, this);
+        spiralData.generateStory(finalAnswerIndices, this);
     }
 
     /**
