@@ -2,29 +2,29 @@ package com.google.android.gms.b;
 
 public final class xc<O extends com.google.android.gms.common.api.a.a_2>
 {
-    private final boolean a;
-    private final com.google.android.gms.common.api.a<O> c;
-    private final O d;
-    private final int b_3;
+    private final boolean withoutOptions;
+    private final com.google.android.gms.common.api.a<O> api;
+    private final O options;
+    private final int hash;
     
     /**
      * Without options: hashCode is the identity hash, and equals matches only the same instance.
      */
     private xc(final com.google.android.gms.common.api.a<O> api) {
-        this.a = true;
-        this.c = api;
-        this.d = null;
-        this.b_3 = System.identityHashCode(this);
+        this.withoutOptions = true;
+        this.api = api;
+        this.options = null;
+        this.hash = System.identityHashCode(this);
     }
     
     /**
-     * With options: equals compares c and d, and the hash is built from the same two values.
+     * With options: equals compares api and options, and the hash is built from the same two values.
      */
     private xc(final com.google.android.gms.common.api.a<O> api, final O options) {
-        this.a = false;
-        this.c = api;
-        this.d = options;
-        this.b_3 = com.google.android.gms.common.internal.b.a(new Object[] { this.c, this.d });
+        this.withoutOptions = false;
+        this.api = api;
+        this.options = options;
+        this.hash = com.google.android.gms.common.internal.b.a(new Object[] { this.api, this.options });
     }
     
     public static <O extends com.google.android.gms.common.api.a.a_2> xc<O> a(final com.google.android.gms.common.api.a<O> api) {
@@ -36,7 +36,7 @@ public final class xc<O extends com.google.android.gms.common.api.a.a_2>
     }
     
     public String a() {
-        return this.c.d();
+        return this.api.d();
     }
     
     @Override
@@ -50,8 +50,8 @@ public final class xc<O extends com.google.android.gms.common.api.a.a_2>
                 final xc other = (xc)o;
                 // If either side was built without options, only the identity check above can make
                 // them equal.
-                if (this.a || other.a || !com.google.android.gms.common.internal.b.a(this.c, other.c)
-                        || !com.google.android.gms.common.internal.b.a(this.d, other.d)) {
+                if (this.withoutOptions || other.withoutOptions || !com.google.android.gms.common.internal.b.a(this.api, other.api)
+                        || !com.google.android.gms.common.internal.b.a(this.options, other.options)) {
                     equal = false;
                 }
             }
@@ -61,6 +61,6 @@ public final class xc<O extends com.google.android.gms.common.api.a.a_2>
     
     @Override
     public int hashCode() {
-        return this.b_3;
+        return this.hash;
     }
 }
